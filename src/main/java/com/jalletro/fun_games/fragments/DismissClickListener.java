@@ -1,0 +1,23 @@
+package com.jalletro.fun_games.fragments;
+
+import android.view.View;
+
+import androidx.appcompat.app.l;
+
+import com.jalletro.fun_games.AppUtils;
+
+class DismissClickListener implements View.OnClickListener {
+    final MainMenuFragment screen;
+    final l dialog;
+
+    DismissClickListener(MainMenuFragment screen, l dialog) {
+        this.screen = screen;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        AppUtils.playClickFeedback(this.screen.getContext());
+    }
+}
