@@ -2,13 +2,13 @@ package com.jalletro.fun_games.fragments;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 class DismissAndRefreshClickListener implements View.OnClickListener {
     final MainMenuFragment screen;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DismissAndRefreshClickListener(MainMenuFragment screen, l dialog) {
+    DismissAndRefreshClickListener(MainMenuFragment screen, AlertDialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }

@@ -2,13 +2,13 @@ package com.jalletro.fun_games.fragments;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 class DismissAndUpgradeClickListener implements View.OnClickListener {
     final MainMenuFragment screen;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DismissAndUpgradeClickListener(MainMenuFragment screen, l dialog) {
+    DismissAndUpgradeClickListener(MainMenuFragment screen, AlertDialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }

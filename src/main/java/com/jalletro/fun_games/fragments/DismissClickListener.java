@@ -2,15 +2,15 @@ package com.jalletro.fun_games.fragments;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalletro.fun_games.AppUtils;
 
 class DismissClickListener implements View.OnClickListener {
     final MainMenuFragment screen;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DismissClickListener(MainMenuFragment screen, l dialog) {
+    DismissClickListener(MainMenuFragment screen, AlertDialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }

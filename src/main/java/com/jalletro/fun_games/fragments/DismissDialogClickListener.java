@@ -2,13 +2,13 @@ package com.jalletro.fun_games.fragments;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 class DismissDialogClickListener implements View.OnClickListener {
     final MainMenuFragment screen;
-    final l dialog;
+    final AlertDialog dialog;
 
-    DismissDialogClickListener(MainMenuFragment screen, l dialog) {
+    DismissDialogClickListener(MainMenuFragment screen, AlertDialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }

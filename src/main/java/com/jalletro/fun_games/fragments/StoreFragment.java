@@ -11,8 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,7 @@ public class StoreFragment extends Fragment {
     ProductAdapter adapter;
     private RecyclerView recyclerView;
     UserSession session;
-    l progressDialog;
+    AlertDialog progressDialog;
     private ServiceConnection billingConnection;
     private FirebaseFirestore firestore;
 
@@ -167,6 +168,8 @@ public class StoreFragment extends Fragment {
     }
 
     private void setupViews(View view) {
+        ((TextView) view.findViewById(R.id.coins_text)).setText("Coins: " + session.getCoins());
+        ((TextView) view.findViewById(R.id.diamonds_text)).setText("Diamonds: " + session.getDiamonds());
     }
 
     private void fetchItemPrices() {

@@ -1,0 +1,38 @@
+package com.jalletro.fun_games.Activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jalletro.fun_games.R;
+import com.jalletro.fun_games.fragments.MainMenuFragment;
+
+public class KrishVirusFightGame extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new MainMenuFragment(), "main_menu").commit();
+        }
+    }
+
+    public void showFragment(Fragment fragment, String tag, String backStackName) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment, tag)
+                .addToBackStack(backStackName)
+                .commit();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment store = getSupportFragmentManager().findFragmentByTag("store");
+        if (requestCode == 1003 && store != null) {
+            store.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}
