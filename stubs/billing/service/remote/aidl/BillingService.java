@@ -6,10 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-/**
- * Stand-in for the Play billing service's interface, with the calls the store makes. The Play Store is not
- * rebuilt: nothing here implements it, so with no billing service bound nothing is sold.
- */
+/** Stand-in for the Play billing service's interface; nothing implements it, so nothing is sold. */
 public interface BillingService extends IInterface {
 
     Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) throws RemoteException;
@@ -19,15 +16,9 @@ public interface BillingService extends IInterface {
     int consumePurchase(int apiVersion, String packageName, String purchaseToken) throws RemoteException;
 
     abstract class Stub extends Binder implements BillingService {
-        private static final String DESCRIPTOR = "billing.service.remote.aidl.BillingService";
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
 
         public static BillingService asInterface(IBinder binder) {
-            IInterface local = binder == null ? null : binder.queryLocalInterface(DESCRIPTOR);
-            return local instanceof BillingService ? (BillingService) local : null;
+            return binder instanceof BillingService ? (BillingService) binder : null;
         }
 
         @Override

@@ -3,16 +3,12 @@ package com.google.firebase.firestore;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Part of the in-memory Firestore stand-in: a copy of a document's fields as they were read. */
+/** Firestore stand-in: a copy of a document's fields as they were read. */
 public class DocumentSnapshot {
     private final Map<String, Object> data;
 
     DocumentSnapshot(Map<String, Object> data) {
         this.data = data == null ? new HashMap<>() : new HashMap<>(data);
-    }
-
-    public Object get(String field) {
-        return data.get(field);
     }
 
     public String getString(String field) {

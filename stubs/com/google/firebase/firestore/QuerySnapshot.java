@@ -2,7 +2,7 @@ package com.google.firebase.firestore;
 
 import java.util.List;
 
-/** Part of the in-memory Firestore stand-in: the documents a collection held when it was read. */
+/** Firestore stand-in: the documents a collection held when it was read. */
 public class QuerySnapshot {
     private final List<DocumentSnapshot> documents;
 

@@ -13,111 +13,38 @@ public class UserSession {
     }
 
     public String getUserId() {
-        String userId = prefs.getString("user_id", null);
-        if (userId == null) {
-            userId = UUID.randomUUID().toString();
-            prefs.edit().putString("user_id", userId).apply();
+        if (!prefs.contains("user_id")) {
+            prefs.edit().putString("user_id", UUID.randomUUID().toString()).apply();
         }
-        return userId;
+        return prefs.getString("user_id", "");
     }
 
     public String getUserCode() {
         return getUserId().substring(0, 8).toUpperCase();
     }
 
-    public String getPlayerName() {
-        return prefs.getString("player_name", "");
-    }
-
-    public void setPlayerName(String playerName) {
-        prefs.edit().putString("player_name", playerName).apply();
-    }
-
-    public String getPlayerImage() {
-        return prefs.getString("player_image", "");
-    }
-
-    public void setPlayerImage(String playerImage) {
-        prefs.edit().putString("player_image", playerImage).apply();
-    }
-
-    public String getImagePath() {
-        return prefs.getString("image_path", "");
-    }
-
-    public void setImagePath(String imagePath) {
-        prefs.edit().putString("image_path", imagePath).apply();
-    }
-
-    public int getLevel() {
-        return prefs.getInt("level", 1);
-    }
-
-    public int getCoins() {
-        return prefs.getInt("coins", 0);
-    }
-
-    public void setCoins(int coins) {
-        prefs.edit().putInt("coins", coins).apply();
-    }
-
-    public int getDiamonds() {
-        return prefs.getInt("diamonds", 0);
-    }
-
-    public void setDiamonds(int diamonds) {
-        prefs.edit().putInt("diamonds", diamonds).apply();
-    }
-
-    public long getLastAdTime() {
-        return prefs.getLong("last_ad_time", 0L);
-    }
-
-    public void setLastAdTime(long lastAdTime) {
-        prefs.edit().putLong("last_ad_time", lastAdTime).apply();
-    }
-
-    public boolean isSoundOn() {
-        return prefs.getBoolean("sound", true);
-    }
-
-    public void setSoundOn(boolean soundOn) {
-        prefs.edit().putBoolean("sound", soundOn).apply();
-    }
-
-    public boolean isVibrationOn() {
-        return prefs.getBoolean("vibration", true);
-    }
-
-    public void setVibrationOn(boolean vibrationOn) {
-        prefs.edit().putBoolean("vibration", vibrationOn).apply();
-    }
-
-    public boolean isShared() {
-        return prefs.getBoolean("shared", false);
-    }
-
-    public void setShared(boolean shared) {
-        prefs.edit().putBoolean("shared", shared).apply();
-    }
-
-    public boolean isInvited() {
-        return prefs.getBoolean("invited", false);
-    }
-
-    public void setInvited(boolean invited) {
-        prefs.edit().putBoolean("invited", invited).apply();
-    }
-
-    public boolean isRated() {
-        return prefs.getBoolean("rated", false);
-    }
-
-    public void setRated(boolean rated) {
-        prefs.edit().putBoolean("rated", rated).apply();
-    }
-
-    public void saveLink(String link) {
-        prefs.edit().putString("link", link).apply();
-    }
+    public String getPlayerName() { return prefs.getString("player_name", ""); }
+    public void setPlayerName(String value) { prefs.edit().putString("player_name", value).apply(); }
+    public String getPlayerImage() { return prefs.getString("player_image", ""); }
+    public void setPlayerImage(String value) { prefs.edit().putString("player_image", value).apply(); }
+    public String getImagePath() { return prefs.getString("image_path", ""); }
+    public void setImagePath(String value) { prefs.edit().putString("image_path", value).apply(); }
+    public void saveLink(String value) { prefs.edit().putString("link", value).apply(); }
+    public int getLevel() { return prefs.getInt("level", 1); }
+    public int getCoins() { return prefs.getInt("coins", 0); }
+    public void setCoins(int value) { prefs.edit().putInt("coins", value).apply(); }
+    public int getDiamonds() { return prefs.getInt("diamonds", 0); }
+    public void setDiamonds(int value) { prefs.edit().putInt("diamonds", value).apply(); }
+    public long getLastAdTime() { return prefs.getLong("last_ad_time", 0L); }
+    public void setLastAdTime(long value) { prefs.edit().putLong("last_ad_time", value).apply(); }
+    public boolean isSoundOn() { return prefs.getBoolean("sound", true); }
+    public void setSoundOn(boolean value) { prefs.edit().putBoolean("sound", value).apply(); }
+    public boolean isVibrationOn() { return prefs.getBoolean("vibration", true); }
+    public void setVibrationOn(boolean value) { prefs.edit().putBoolean("vibration", value).apply(); }
+    public boolean isShared() { return prefs.getBoolean("shared", false); }
+    public void setShared(boolean value) { prefs.edit().putBoolean("shared", value).apply(); }
+    public boolean isInvited() { return prefs.getBoolean("invited", false); }
+    public void setInvited(boolean value) { prefs.edit().putBoolean("invited", value).apply(); }
+    public boolean isRated() { return prefs.getBoolean("rated", false); }
+    public void setRated(boolean value) { prefs.edit().putBoolean("rated", value).apply(); }
 }

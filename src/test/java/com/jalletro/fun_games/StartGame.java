@@ -16,34 +16,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The README's start: launches the game under Robolectric and prints what its first screen shows. */
+/** The README's start: prints the views of the first screen and of a dialog showing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
 
     @Test
     public void start() {
-        KrishVirusFightGame activity = Robolectric.buildActivity(KrishVirusFightGame.class).setup().get();
+        print(Robolectric.setupActivity(KrishVirusFightGame.class).getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
-        print(activity.getWindow().getDecorView(), "");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog:");
-            print(dialog.getWindow().getDecorView(), "  ");
+            print(dialog.getWindow().getDecorView());
         }
     }
 
-    private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+    static void print(View view) {
+        if (view.getId() > 0 && view.getVisibility() == View.VISIBLE) {
+            System.out.println(view.getResources().getResourceEntryName(view.getId())
+                    + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
         }
-        if (view.getId() != View.NO_ID && view.getResources() != null) {
-            String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-            System.out.println(indent + view.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(view.getId()) + text);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }

@@ -15,16 +15,11 @@ public class KrishVirusFightGame extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.container, new MainMenuFragment(), "main_menu").commit();
-        }
+        getSupportFragmentManager().beginTransaction().add(R.id.container, new MainMenuFragment()).commit();
     }
 
     public void showFragment(Fragment fragment, String tag, String backStackName) {
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, fragment, tag)
-                .addToBackStack(backStackName)
-                .commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, tag).addToBackStack(backStackName).commit();
     }
 
     @Override

@@ -33,9 +33,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductH
     @Override
     public void onBindViewHolder(ProductHolder holder, int position) {
         Product product = products.get(position);
-        holder.image.setImageResource(product.getImage());
-        holder.reward.setText(product.getRewardAmount() + (product.getRewardType() == 1 ? " Coins" : " Diamonds"));
-        holder.price.setText(product.getPrice());
+        View view = holder.itemView;
+        ((ImageView) view.findViewById(R.id.product_image)).setImageResource(product.getImage());
+        ((TextView) view.findViewById(R.id.product_reward)).setText(product.getRewardAmount() + (product.getRewardType() == 1 ? " Coins" : " Diamonds"));
+        ((TextView) view.findViewById(R.id.product_price)).setText(product.getPrice());
     }
 
     @Override
@@ -44,22 +45,15 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductH
     }
 
     class ProductHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        final ImageView image;
-        final TextView reward;
-        final TextView price;
 
         ProductHolder(View view) {
             super(view);
-            image = view.findViewById(R.id.product_image);
-            reward = view.findViewById(R.id.product_reward);
-            price = view.findViewById(R.id.product_price);
             view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
-            int position = getAdapterPosition();
-            screen.onProductClicked(products.get(position), position);
+            screen.onProductClicked(products.get(getAdapterPosition()), getAdapterPosition());
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.jalletro.fun_games.fragments;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,17 +17,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.jalletro.fun_games.AppUtils;
 import com.jalletro.fun_games.R;
 import com.jalletro.fun_games.ShareLinks;
 import com.jalletro.fun_games.UserSession;
 
-import java.io.File;
-
 import ads.RewardedAd;
 
-public class MainMenuFragment extends Fragment {
+public class MainMenuFragment extends Fragment implements OnSuccessListener<DocumentSnapshot> {
     UserSession session;
     TextView adTimerText;
     View adButton;
@@ -38,7 +39,7 @@ public class MainMenuFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FirebaseFirestore.getInstance().collection("config").document("app").get()
-                .addOnSuccessListener(new UpdateCheckListener(this));
+                .addOnSuccessListener(this);
     }
 
     @Override
@@ -47,65 +48,74 @@ public class MainMenuFragment extends Fragment {
         session = new UserSession(getActivity());
         adButton = view.findViewById(R.id.ad_button);
         adTimerText = (TextView) adButton;
-        view.findViewById(R.id.player_image).setOnClickListener(new ImageSelectClickListener(this));
-        view.findViewById(R.id.player_name).setOnClickListener(new ImageSubmitClickListener(this));
-        view.findViewById(R.id.add_image).setOnClickListener(new AddImageClickListener(this));
-        adButton.setOnClickListener(new RewardAdClickListener(this));
-        view.findViewById(R.id.play).setOnClickListener(new PlayClickListener(this, false));
-        view.findViewById(R.id.endless).setOnClickListener(new PlayClickListener(this, true));
-        view.findViewById(R.id.store).setOnClickListener(new StoreClickListener(this));
-        view.findViewById(R.id.weaponry).setOnClickListener(new WeaponryClickListener(this));
-        view.findViewById(R.id.ranking).setOnClickListener(new RankingClickListener(this));
-        view.findViewById(R.id.settings).setOnClickListener(new SettingsClickListener(this));
-        view.findViewById(R.id.share).setOnClickListener(new ShareClickListener(this));
-        view.findViewById(R.id.invite).setOnClickListener(new InviteClickListener(this));
-        view.findViewById(R.id.rate).setOnClickListener(new RateClickListener(this));
-        view.findViewById(R.id.upgrade).setOnClickListener(new UpgradeClickListener(this));
-        view.findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener(this));
-        view.findViewById(R.id.retry).setOnClickListener(new RetryClickListener(this));
+        onClick(R.id.player_image, new ImageSelectClickListener(this));
+        onClick(R.id.player_name, new ImageSubmitClickListener(this));
+        onClick(R.id.add_image, new AddImageClickListener(this));
+        onClick(R.id.ad_button, new RewardAdClickListener(this));
+        onClick(R.id.play, new PlayClickListener(this, false));
+        onClick(R.id.endless, new PlayClickListener(this, true));
+        onClick(R.id.store, new StoreClickListener(this));
+        onClick(R.id.weaponry, new WeaponryClickListener(this));
+        onClick(R.id.ranking, new RankingClickListener(this));
+        onClick(R.id.settings, new SettingsClickListener(this));
+        onClick(R.id.share, new ShareClickListener(this));
+        onClick(R.id.invite, new InviteClickListener(this));
+        onClick(R.id.rate, new RateClickListener(this));
+        onClick(R.id.upgrade, new UpgradeClickListener(this));
+        onClick(R.id.refresh, new RefreshClickListener(this));
+        onClick(R.id.retry, new RetryClickListener(this));
         refresh();
         return view;
     }
 
+    private void onClick(int id, View.OnClickListener listener) {
+        view.findViewById(id).setOnClickListener(listener);
+    }
+
+    private void setText(int id, String text) {
+        ((TextView) view.findViewById(id)).setText(text);
+    }
+
     void refresh() {
-        ((TextView) view.findViewById(R.id.player_name)).setText(session.getPlayerName());
-        ((TextView) view.findViewById(R.id.coins_text)).setText("Coins: " + session.getCoins());
-        ((TextView) view.findViewById(R.id.diamonds_text)).setText("Diamonds: " + session.getDiamonds());
-        ((TextView) view.findViewById(R.id.level_text)).setText("Level " + session.getLevel());
-        if (session.getImagePath().length() > 0) {
-            ((ImageView) view.findViewById(R.id.player_image)).setImageURI(Uri.fromFile(new File(session.getImagePath())));
-        }
+        setText(R.id.player_name, session.getPlayerName());
+        setText(R.id.coins_text, "Coins: " + session.getCoins());
+        setText(R.id.diamonds_text, "Diamonds: " + session.getDiamonds());
+        setText(R.id.level_text, "Level " + session.getLevel());
+        ((ImageView) view.findViewById(R.id.player_image)).setImageDrawable(Drawable.createFromPath(session.getImagePath()));
         long seconds = AppUtils.secondsBetween(session.getLastAdTime(), System.currentTimeMillis());
-        if (seconds < 60L) {
-            adButton.setBackgroundResource(R.drawable.round_locked);
-            adTimerText.setText("" + (60L - seconds));
-        } else {
-            adButton.setBackgroundResource(R.drawable.round_normal);
-            adTimerText.setText("ADS");
-        }
+        adButton.setBackgroundResource(seconds < 60L ? R.drawable.round_locked : R.drawable.round_normal);
+        adTimerText.setText(seconds < 60L ? "" + (60L - seconds) : "ADS");
         if (!rewardAd.isLoaded()) {
             AppUtils.loadAd(adLoader);
         }
-        NetworkInfo network = ((ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo network = requireContext().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
             AlertDialog dialog = AppUtils.showDialog(getContext(), "No internet connection", "Retry", "Close");
-            dialog.findViewById(R.id.dialog_positive).setOnClickListener(new DismissAndRefreshClickListener(this, dialog));
-            dialog.findViewById(R.id.dialog_negative).setOnClickListener(new DismissOnlyClickListener(this, dialog));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DismissAndRefreshClickListener(this, dialog));
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DismissOnlyClickListener(this, dialog));
         }
     }
 
     void showProfile() {
-        AlertDialog dialog = AppUtils.showDialog(getContext(), session.getPlayerName(), "Close", null);
-        ImageView image = dialog.findViewById(R.id.dialog_image);
-        image.setImageURI(Uri.fromFile(new File(session.getImagePath())));
-        image.setVisibility(View.VISIBLE);
-        dialog.findViewById(R.id.dialog_positive).setOnClickListener(new DismissClickListener(this, dialog));
+        AlertDialog dialog = new AlertDialog.Builder(requireContext()).setTitle(session.getPlayerName())
+                .setIcon(Drawable.createFromPath(session.getImagePath())).setPositiveButton("Close", null).show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DismissClickListener(this, dialog));
     }
 
-    void showUpdateDialog() {
-        AlertDialog dialog = AppUtils.showDialog(getContext(), "A new version of the game is available", "Update", "Later");
-        dialog.findViewById(R.id.dialog_positive).setOnClickListener(new DismissAndUpgradeClickListener(this, dialog));
-        dialog.findViewById(R.id.dialog_negative).setOnClickListener(new DismissDialogClickListener(this, dialog));
+    /** Reads config/app: a newer latest_version shows the update dialog. */
+    @Override
+    public void onSuccess(DocumentSnapshot config) {
+        Long latestVersion = config.getLong("latest_version");
+        try {
+            if (latestVersion != null && latestVersion > requireContext().getPackageManager()
+                    .getPackageInfo(requireContext().getPackageName(), 0).getLongVersionCode()) {
+                AlertDialog dialog = AppUtils.showDialog(getContext(), "A new version is available", "Update", "Later");
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DismissAndUpgradeClickListener(this, dialog));
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(this, dialog));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     void showUpgrade() {
@@ -117,16 +127,11 @@ public class MainMenuFragment extends Fragment {
     }
 
     Intent createShareIntent(Activity activity) {
-        return createSendIntent("Play Krish Virus Fight with me: ");
+        return new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "Play with me: " + ShareLinks.baseLink + session.getUserCode());
     }
 
     Intent createInviteIntent(Activity activity) {
-        return createSendIntent("Join me in Krish Virus Fight with my code " + session.getUserCode() + ": ");
-    }
-
-    private Intent createSendIntent(String text) {
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, text + ShareLinks.baseLink + session.getUserCode());
-        return Intent.createChooser(intent, "Share via");
+        return createShareIntent(activity);
     }
 }

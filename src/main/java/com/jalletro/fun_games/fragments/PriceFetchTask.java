@@ -2,7 +2,6 @@ package com.jalletro.fun_games.fragments;
 
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.util.Log;
 
 import com.jalletro.fun_games.models.Product;
 
@@ -32,14 +31,12 @@ class PriceFetchTask implements Runnable {
                 for (String detail : details.getStringArrayList("DETAILS_LIST")) {
                     JSONObject object = new JSONObject(detail);
                     int index = this.screen.products.indexOf(new Product(object.getString("productId")));
-                    if (index >= 0) {
-                        this.screen.products.get(index).setPrice(object.getString("price"));
-                    }
+                    this.screen.products.get(index).setPrice(object.getString("price"));
                 }
                 this.screen.requireActivity().runOnUiThread(this.screen.adapter::notifyDataSetChanged);
             }
         } catch (RemoteException | JSONException e) {
-            Log.e("PriceFetchTask", "could not fetch the prices " + e.getMessage());
+            e.printStackTrace();
         }
     }
 }

@@ -1,12 +1,9 @@
 package com.jalletro.fun_games.fragments;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
@@ -32,9 +27,9 @@ import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 
 public class ProfileFragment extends Fragment {
-    boolean openFriendCode = false;
-    boolean saving = false;
-    boolean imageSelected = false;
+    boolean openFriendCode;
+    boolean saving;
+    boolean imageSelected;
     UserSession session;
     EditText nameInput;
     private ImageView playerImage;
@@ -55,17 +50,13 @@ public class ProfileFragment extends Fragment {
         playerImage = view.findViewById(R.id.player_image);
         nameInput = view.findViewById(R.id.name_input);
         nameInput.setText(session.getPlayerName());
-        if (session.getImagePath().length() > 0) {
-            playerImage.setImageURI(Uri.fromFile(new File(session.getImagePath())));
-        }
         view.findViewById(R.id.camera_button).setOnClickListener(new PermissionToggleClickListener(this));
         view.findViewById(R.id.submit_button).setOnClickListener(new NameSubmitClickListener(this));
         return view;
     }
 
     boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
-                == PackageManager.PERMISSION_GRANTED;
+        return requireContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     void pickImage() {
@@ -74,7 +65,7 @@ public class ProfileFragment extends Fragment {
 
     void showPermissionDialog() {
         permissionDialog = AppUtils.showDialog(getContext(), "Allow storage access to add your image", "Allow", null);
-        permissionDialog.findViewById(R.id.dialog_positive).setOnClickListener(new PermissionRequestClickListener(this));
+        permissionDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PermissionRequestClickListener(this));
     }
 
     @Override
@@ -89,7 +80,7 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2232 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == 2232 && data != null) {
             imageUri = data.getData();
             playerImage.setImageURI(imageUri);
             imageSelected = true;
@@ -103,7 +94,7 @@ public class ProfileFragment extends Fragment {
             try (InputStream input = requireContext().getContentResolver().openInputStream(imageUri)) {
                 Files.copy(input, imageFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
-                Log.e("ProfileFragment", "could not keep the image " + e.getMessage());
+                e.printStackTrace();
                 saving = false;
                 return;
             }
@@ -123,6 +114,6 @@ public class ProfileFragment extends Fragment {
     }
 
     void closeScreen() {
-        getParentFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getParentFragmentManager().popBackStack();
     }
 }

@@ -1,24 +1,34 @@
 package com.jalletro.fun_games.fragments;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.ArrayAdapter;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.ListFragment;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.jalletro.fun_games.R;
+import com.google.firebase.firestore.QuerySnapshot;
 
-public class RankingFragment extends Fragment {
-    ListView list;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RankingFragment extends ListFragment implements OnSuccessListener<QuerySnapshot> {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_list, container, false);
-        list = view.findViewById(R.id.list);
-        FirebaseFirestore.getInstance().collection("Users").get().addOnSuccessListener(new RankingLoadListener(this));
-        return view;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FirebaseFirestore.getInstance().collection("Users").get().addOnSuccessListener(this);
+    }
+
+    @Override
+    public void onSuccess(QuerySnapshot snapshot) {
+        List<DocumentSnapshot> players = new ArrayList<>(snapshot.getDocuments());
+        players.sort((first, second) -> Long.compare(second.getLong("level"), first.getLong("level")));
+        List<String> rows = new ArrayList<>();
+        for (DocumentSnapshot player : players) {
+            rows.add(player.getString("name") + " - Level " + player.getLong("level"));
+        }
+        setListAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, rows));
     }
 }

@@ -13,6 +13,6 @@ class SaveFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         this.screen.progressDialog.dismiss();
-        AppUtils.showMessage(this.screen.getContext(), 0, "Your purchase could not be saved: " + e.getMessage(), true);
+        AppUtils.showMessage(this.screen.getContext(), 0, "Purchase is not saved: " + e.getMessage(), true);
     }
 }

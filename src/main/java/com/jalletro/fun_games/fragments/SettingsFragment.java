@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.jalletro.fun_games.R;
 import com.jalletro.fun_games.UserSession;
 
-public class SettingsFragment extends Fragment {
+public class SettingsFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
     UserSession session;
 
     @Override
@@ -22,8 +22,17 @@ public class SettingsFragment extends Fragment {
         CompoundButton vibration = view.findViewById(R.id.vibration_switch);
         sound.setChecked(session.isSoundOn());
         vibration.setChecked(session.isVibrationOn());
-        sound.setOnCheckedChangeListener(new SettingToggleListener(this));
-        vibration.setOnCheckedChangeListener(new SettingToggleListener(this));
+        sound.setOnCheckedChangeListener(this);
+        vibration.setOnCheckedChangeListener(this);
         return view;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        if (button.getId() == R.id.sound_switch) {
+            session.setSoundOn(checked);
+        } else {
+            session.setVibrationOn(checked);
+        }
     }
 }

@@ -19,29 +19,12 @@ public class Product {
         this.productId = productId;
     }
 
-    public int getImage() {
-        return image;
-    }
-
-    public int getRewardAmount() {
-        return rewardAmount;
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
-    public int getRewardType() {
-        return rewardType;
-    }
+    public int getImage() { return image; }
+    public int getRewardAmount() { return rewardAmount; }
+    public String getProductId() { return productId; }
+    public String getPrice() { return price; }
+    public void setPrice(String price) { this.price = price; }
+    public int getRewardType() { return rewardType; }
 
     @Override
     public boolean equals(Object other) {
