@@ -31,7 +31,7 @@ public class StartGame {
     }
 
     static void print(View view) {
-        if (view.getId() > 0 && view.getVisibility() == View.VISIBLE) {
+        if (view.getId() > 0 && view.isShown()) {
             System.out.println(view.getResources().getResourceEntryName(view.getId())
                     + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
         }

@@ -102,7 +102,6 @@ public class MainMenuFragment extends Fragment implements OnSuccessListener<Docu
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DismissClickListener(this, dialog));
     }
 
-    /** Reads config/app: a newer latest_version shows the update dialog. */
     @Override
     public void onSuccess(DocumentSnapshot config) {
         Long latestVersion = config.getLong("latest_version");

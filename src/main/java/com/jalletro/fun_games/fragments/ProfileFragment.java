@@ -64,7 +64,7 @@ public class ProfileFragment extends Fragment {
     }
 
     void showPermissionDialog() {
-        permissionDialog = AppUtils.showDialog(getContext(), "Allow storage access to add your image", "Allow", null);
+        permissionDialog = AppUtils.showDialog(getContext(), "Allow storage access", "Allow", null);
         permissionDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PermissionRequestClickListener(this));
     }
 

@@ -20,6 +20,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.jalletro.fun_games.Activities.KrishVirusFightGame;
+import com.jalletro.fun_games.AppUtils;
 import com.jalletro.fun_games.R;
 import com.jalletro.fun_games.UserSession;
 
@@ -152,12 +153,13 @@ public class GameTest {
         start();
         click(R.id.settings);
         click(R.id.vibration_switch);
-        click(R.id.vibration_switch);
+        AppUtils.playClickFeedback(activity);
         assertFalse(shadowOf(app.getSystemService(android.os.Vibrator.class)).isVibrating());
     }
 
     @Test
     public void rankingListsThePlayersByLevel() {
+        firestore.collection("Users").document("low").set(Map.of("name", "Low", "level", 0), SetOptions.merge());
         firestore.collection("Users").document("top").set(Map.of("name", "Top", "level", 99), SetOptions.merge());
         start();
         click(R.id.ranking);
