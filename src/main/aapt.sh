@@ -1,5 +1,5 @@
 #!/bin/sh
-# Unzips the AARs, their classes into target/classes, and links R and the resources.
+# Unzips the AARs and links R and the resources.
 set -e
 mkdir -p target/r target/aars && cd target
 for aar in $(echo "$1" | tr , ' '); do unzip -qo "$aar" -d "aars/$(basename "$aar")"; done

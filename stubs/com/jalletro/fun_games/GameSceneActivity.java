@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-/** Stand-in for the game scene, which is not part of this code: it shows the mode it was started in. */
+/** Stand-in for the game scene: it shows the mode it was started in. */
 public class GameSceneActivity extends Activity {
 
     @Override

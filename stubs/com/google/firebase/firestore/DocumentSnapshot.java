@@ -3,7 +3,7 @@ package com.google.firebase.firestore;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Firestore stand-in: a copy of a document's fields as they were read. */
+/** Firestore stand-in: a document's fields as read. */
 public class DocumentSnapshot {
     private final Map<String, Object> data;
 

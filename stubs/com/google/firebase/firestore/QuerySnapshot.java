@@ -2,7 +2,7 @@ package com.google.firebase.firestore;
 
 import java.util.List;
 
-/** Firestore stand-in: the documents a collection held when it was read. */
+/** Firestore stand-in: a collection's documents as read. */
 public class QuerySnapshot {
     private final List<DocumentSnapshot> documents;
 

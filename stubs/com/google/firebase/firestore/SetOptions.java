@@ -1,6 +1,6 @@
 package com.google.firebase.firestore;
 
-/** Firestore stand-in: the merge option, the only one the game uses. */
+/** Firestore stand-in: the merge option. */
 public class SetOptions {
     public static SetOptions merge() {
         return new SetOptions();

@@ -44,10 +44,9 @@ public class AppUtils {
     }
 
     public static AlertDialog createProgressDialog(Activity activity) {
-        return new AlertDialog.Builder(activity).setView(new ProgressBar(activity)).setCancelable(false).create();
+        return new AlertDialog.Builder(activity).setView(new ProgressBar(activity)).create();
     }
 
-    /** A null button text leaves that button out. */
     public static AlertDialog showDialog(Context context, String message, String positive, String negative) {
         return new AlertDialog.Builder(context).setMessage(message)
                 .setPositiveButton(positive, null).setNegativeButton(negative, null).show();

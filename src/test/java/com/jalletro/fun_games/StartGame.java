@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The README's start: prints the views of the first screen and of a dialog showing. */
+/** The README's start: prints the first screen's views and a showing dialog's. */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jalletro.fun_games.R;
 import com.jalletro.fun_games.fragments.MainMenuFragment;
 
 public class KrishVirusFightGame extends FragmentActivity {
@@ -14,12 +13,11 @@ public class KrishVirusFightGame extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new MainMenuFragment()).commit();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainMenuFragment()).commit();
     }
 
     public void showFragment(Fragment fragment, String tag, String backStackName) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, tag).addToBackStack(backStackName).commit();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment, tag).addToBackStack(backStackName).commit();
     }
 
     @Override

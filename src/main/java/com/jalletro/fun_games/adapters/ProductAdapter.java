@@ -15,19 +15,17 @@ import com.jalletro.fun_games.models.Product;
 import java.util.ArrayList;
 
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductHolder> {
-    private final Activity activity;
     private final ArrayList<Product> products;
     private final StoreFragment screen;
 
     public ProductAdapter(Activity activity, ArrayList<Product> products, StoreFragment screen) {
-        this.activity = activity;
         this.products = products;
         this.screen = screen;
     }
 
     @Override
     public ProductHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProductHolder(activity.getLayoutInflater().inflate(R.layout.activity_store_item, parent, false));
+        return new ProductHolder(screen.getLayoutInflater().inflate(R.layout.activity_store_item, parent, false));
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
-import java.security.PublicKey;
 import java.security.Signature;
+import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 
@@ -16,17 +16,13 @@ public class PurchaseVerifier {
         if (TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(signedData) || TextUtils.isEmpty(signature)) {
             return false;
         }
-        PublicKey key;
-        try {
-            key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(base64PublicKey)));
-        } catch (GeneralSecurityException | IllegalArgumentException e) {
-            throw new IOException("Invalid key: " + e.getMessage(), e);
-        }
         try {
             Signature verifier = Signature.getInstance("SHA1withRSA");
-            verifier.initVerify(key);
+            verifier.initVerify(KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(base64PublicKey))));
             verifier.update(signedData.getBytes());
             return verifier.verify(Base64.getDecoder().decode(signature));
+        } catch (InvalidKeySpecException e) {
+            throw new IOException("Invalid key", e);
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             return false;
         }

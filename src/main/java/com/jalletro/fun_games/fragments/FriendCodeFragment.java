@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
-import com.jalletro.fun_games.AppUtils;
 import com.jalletro.fun_games.R;
 import com.jalletro.fun_games.UserSession;
 
@@ -31,7 +30,6 @@ public class FriendCodeFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        AppUtils.playClickFeedback(getActivity());
         String code = codeInput.getText().toString().trim();
         if (code.isEmpty()) {
             Toast.makeText(getActivity(), "Please enter your friend's code", 0).show();

@@ -127,7 +127,7 @@ public class MainMenuFragment extends Fragment implements OnSuccessListener<Docu
 
     Intent createShareIntent(Activity activity) {
         return new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "Play with me: " + ShareLinks.baseLink + session.getUserCode());
+                .putExtra(Intent.EXTRA_TEXT, ShareLinks.baseLink + session.getUserCode());
     }
 
     Intent createInviteIntent(Activity activity) {

@@ -49,7 +49,6 @@ public class ProfileFragment extends Fragment {
         session = new UserSession(getActivity());
         playerImage = view.findViewById(R.id.player_image);
         nameInput = view.findViewById(R.id.name_input);
-        nameInput.setText(session.getPlayerName());
         view.findViewById(R.id.camera_button).setOnClickListener(new PermissionToggleClickListener(this));
         view.findViewById(R.id.submit_button).setOnClickListener(new NameSubmitClickListener(this));
         return view;

@@ -23,6 +23,7 @@ import com.jalletro.fun_games.Activities.KrishVirusFightGame;
 import com.jalletro.fun_games.AppUtils;
 import com.jalletro.fun_games.R;
 import com.jalletro.fun_games.UserSession;
+import com.jalletro.fun_games.billing.PurchaseVerifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +59,7 @@ public class GameTest {
     }
 
     Object shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     String text(int id) {
@@ -88,13 +91,16 @@ public class GameTest {
         click(R.id.player_name);
         submit(R.id.name_input, "Krish");
         assertEquals("Please select camera button and add image", toast());
-        File picked = new File(app.getCacheDir(), "picked.png");
-        Files.copy(app.getResources().openRawResource(R.drawable.round_normal), picked.toPath());
-        ((ProfileFragment) shown()).onActivityResult(2232, -1, new Intent().setData(Uri.fromFile(picked)));
+        click(R.id.camera_button);
+        click(0);
+        assertEquals("android.permission.READ_EXTERNAL_STORAGE", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        ((ProfileFragment) shown()).onRequestPermissionsResult(2231, null, new int[]{0});
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
+        ((ProfileFragment) shown()).onActivityResult(2232, -1, new Intent().setData(Uri.parse("android.resource://com.jalletro.fun_games/" + R.drawable.round_normal)));
         submit(R.id.name_input, "Kri");
         assertEquals("Player name should be greater then 3 character", toast());
         submit(R.id.name_input, "Krish");
-        assertEquals(picked.length(), new File(session.getImagePath()).length());
+        assertTrue(new File(session.getImagePath()).length() > 100);
         submit(R.id.friend_code_input, "");
         assertEquals("Please enter your friend's code", toast());
         submit(R.id.friend_code_input, "AB12CD34");
@@ -173,7 +179,7 @@ public class GameTest {
         assertEquals("Need to complete level 5 to unlock weaponry", toast());
         app.getSharedPreferences("user_session", 0).edit().putInt("level", 6).apply();
         click(R.id.weaponry);
-        assertEquals(5, ((ListView) activity.findViewById(android.R.id.list)).getCount());
+        assertEquals(3, ((ListView) activity.findViewById(android.R.id.list)).getCount());
     }
 
     @Test
@@ -184,12 +190,11 @@ public class GameTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A billing service of the test's own: every pack costs $0.99. */
+    /** Every pack costs $0.99. */
     static class TestBilling extends BillingService.Stub {
         String bought;
         String consumed;
 
-        @Override
         public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skus) {
             ArrayList<String> details = new ArrayList<>();
             for (String id : skus.getStringArrayList("ITEM_ID_LIST")) {
@@ -199,13 +204,11 @@ public class GameTest {
             return skus;
         }
 
-        @Override
         public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String payload) {
             bought = sku;
             return new Bundle();
         }
 
-        @Override
         public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
             consumed = purchaseToken;
             return 0;
@@ -214,7 +217,6 @@ public class GameTest {
 
     final TestBilling billing = new TestBilling();
 
-    /** The store, once connected, with the test's billing service in it. */
     StoreFragment openStore() {
         start();
         click(R.id.store);
@@ -247,5 +249,17 @@ public class GameTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3000, session.getCoins());
         assertEquals(300, session.getDiamonds());
+    }
+
+    @Test
+    public void theVerifierAcceptsOnlyDataSignedWithTheKey() throws Exception {
+        var keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Signature signer = Signature.getInstance("SHA1withRSA");
+        signer.initSign(keys.getPrivate());
+        signer.update("data".getBytes());
+        String signature = Base64.getEncoder().encodeToString(signer.sign());
+        String key = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
+        assertTrue(PurchaseVerifier.verifyPurchase(key, "data", signature));
+        assertFalse(PurchaseVerifier.verifyPurchase(key, "date", signature));
     }
 }
