@@ -106,7 +106,7 @@ public class MainMenuFragment extends Fragment implements OnSuccessListener<Docu
     public void onSuccess(DocumentSnapshot config) {
         Long latestVersion = config.getLong("latest_version");
         try {
-            if (latestVersion != null && latestVersion > requireContext().getPackageManager()
+            if (latestVersion != null && isAdded() && latestVersion > requireContext().getPackageManager()
                     .getPackageInfo(requireContext().getPackageName(), 0).getLongVersionCode()) {
                 AlertDialog dialog = AppUtils.showDialog(getContext(), "A new version is available", "Update", "Later");
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DismissAndUpgradeClickListener(this, dialog));

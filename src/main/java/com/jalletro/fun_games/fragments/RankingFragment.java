@@ -29,6 +29,8 @@ public class RankingFragment extends ListFragment implements OnSuccessListener<Q
         for (DocumentSnapshot player : players) {
             rows.add(player.getString("name") + " - Level " + player.getLong("level"));
         }
-        setListAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, rows));
+        if (isAdded()) {
+            setListAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, rows));
+        }
     }
 }
