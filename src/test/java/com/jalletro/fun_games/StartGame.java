@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The README's start: prints the first screen's views and a showing dialog's. */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
 
