@@ -1,6 +1,5 @@
 package com.jalletro.fun_games.fragments;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,9 +32,8 @@ public class LoadingScreenFragment extends Fragment {
         }
 
         Navigator.startGameActivity(getActivity(), bundle);
-        Activity activity = getActivity();
         if (getActivity() instanceof KrishVirusFightGame) {
-            activity.finish();
+            getActivity().finish();
         }
 
         return view;
