@@ -32,7 +32,7 @@ public class FriendCodeFragment extends Fragment implements View.OnClickListener
     public void onClick(View view) {
         String code = codeInput.getText().toString().trim();
         if (code.isEmpty()) {
-            Toast.makeText(getActivity(), "Please enter your friend's code", 0).show();
+            Toast.makeText(getActivity(), "Please enter your friend's code", Toast.LENGTH_SHORT).show();
         } else {
             HashMap<String, Object> friendCode = new HashMap<>();
             friendCode.put("friend_code", code);

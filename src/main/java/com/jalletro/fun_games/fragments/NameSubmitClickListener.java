@@ -17,14 +17,14 @@ class NameSubmitClickListener implements View.OnClickListener {
         if (!this.screen.saving) {
             AppUtils.playClickFeedback(this.screen.getActivity());
             if (!this.screen.imageSelected && this.screen.session.getImagePath().length() == 0) {
-                Toast.makeText(this.screen.getActivity(), "Please select camera button and add image", 0).show();
+                Toast.makeText(this.screen.getActivity(), "Please select camera button and add image", Toast.LENGTH_SHORT).show();
             } else {
                 String name = this.screen.nameInput.getText().toString();
                 if (name.length() > 3) {
                     this.screen.saving = true;
                     this.screen.saveProfile();
                 } else {
-                    Toast.makeText(this.screen.getActivity(), "Player name should be greater then 3 character", 0).show();
+                    Toast.makeText(this.screen.getActivity(), "Player name should be greater then 3 character", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -18,7 +18,7 @@ class RewardAdClickListener implements View.OnClickListener {
         if (AppUtils.hoursBetween(this.screen.session.getLastAdTime(), System.currentTimeMillis()) <= 0L
                 && AppUtils.minutesBetween(this.screen.session.getLastAdTime(), System.currentTimeMillis()) <= 0L) {
             long seconds = AppUtils.secondsBetween(this.screen.session.getLastAdTime(), System.currentTimeMillis());
-            Toast.makeText(this.screen.getActivity(), "Please try after " + (60L - seconds), 0).show();
+            Toast.makeText(this.screen.getActivity(), "Please try after " + (60L - seconds), Toast.LENGTH_SHORT).show();
             this.screen.adTimerText.setText("" + (60L - seconds));
             this.screen.adButton.setBackgroundResource(R.drawable.round_locked);
         } else if (this.screen.rewardAd.isLoaded()) {

@@ -25,7 +25,7 @@ class WeaponryClickListener implements View.OnClickListener {
                 ((KrishVirusFightGame) activity).showFragment(ammunitionFragment, "ammunation", "ammunation");
             }
         } else {
-            Toast.makeText(this.screen.getActivity(), "Need to complete level 5 to unlock weaponry", 0).show();
+            Toast.makeText(this.screen.getActivity(), "Need to complete level 5 to unlock weaponry", Toast.LENGTH_SHORT).show();
         }
 
     }
