@@ -1,5 +1,6 @@
 package com.jalletro.fun_games.fragments;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +51,7 @@ public class StoreFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e("kjdfhskdf", "fragment on activity result called ");
-        if (requestCode == 1003 && resultCode == -1) {
+        if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
             Log.e("sdkfskfsflsdf", "inside if part ");
             String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
             String purchaseSignature = data.getStringExtra("INAPP_DATA_SIGNATURE");
