@@ -125,7 +125,7 @@ public class StoreFragment extends Fragment {
     final void recordPurchase(String purchase) {
 
         try {
-            HashMap<String, Object> task = new HashMap<>();
+            HashMap<String, Object> data = new HashMap<>();
 
             JSONObject object = new JSONObject(purchase);
             purchaseInProgress = false;
@@ -144,22 +144,22 @@ public class StoreFragment extends Fragment {
             }
 
             Log.e("dsfksfjkfs", "this is success purchase data " + purchase);
-            task.put("order_id", object.getString("orderId"));
-            task.put("purchase_state", object.getInt("purchaseState"));
-            task.put("purchase_time", "" + object.getLong("purchaseTime"));
-            task.put("product_id", object.getString("productId"));
-            task.put("purchase_response", purchase);
-            task.put("reward_text", value);
-            task.put("reward_amount", rewardAmount);
-            task.put("reward_type", rewardType);
-            task.put("purchase_saved_time_stamp", FieldValue.serverTimestamp());
-            task.put("price", "" + products.get(index).getPrice());
-            task.put("currency", products.get(index).getPrice().substring(0, 1));
+            data.put("order_id", object.getString("orderId"));
+            data.put("purchase_state", object.getInt("purchaseState"));
+            data.put("purchase_time", "" + object.getLong("purchaseTime"));
+            data.put("product_id", object.getString("productId"));
+            data.put("purchase_response", purchase);
+            data.put("reward_text", value);
+            data.put("reward_amount", rewardAmount);
+            data.put("reward_type", rewardType);
+            data.put("purchase_saved_time_stamp", FieldValue.serverTimestamp());
+            data.put("price", "" + products.get(index).getPrice());
+            data.put("currency", products.get(index).getPrice().substring(0, 1));
 
             firestore.collection("Users")
                     .document(session.getUserId())
                     .collection("purchase")
-                    .document(object.getString("orderId")).set(task, SetOptions.merge())
+                    .document(object.getString("orderId")).set(data, SetOptions.merge())
                     .addOnCompleteListener(new SaveCompleteListener(StoreFragment.this,rewardAmount, rewardType))
                     .addOnFailureListener(new SaveFailureListener(StoreFragment.this));
 
@@ -247,23 +247,23 @@ public class StoreFragment extends Fragment {
                 "diamond_10,diamond_50,diamond_100,diamond_250,diamond_500,diamond_1000";
 
 
-        String[] pro = IAB_COIN_PACK.split(",");
+        String[] ids = IAB_COIN_PACK.split(",");
 
-        products.add(new Product(R.drawable.coin_pack_1, 3000, pro[0].trim(), "", 1));
-        products.add(new Product(R.drawable.coin_pack_2, 5000, pro[1].trim(), "", 1));
-        products.add(new Product(R.drawable.coin_pack_3, 10000, pro[2].trim(), "", 1));
-        products.add(new Product(R.drawable.coin_pack_4, 220000, pro[3].trim(), "", 1));
-        products.add(new Product(R.drawable.coin_pack_5, 300000, pro[4].trim(), "", 1));
-        products.add(new Product(R.drawable.coin_pack_6, 600000, pro[5].trim(), "", 1));
+        products.add(new Product(R.drawable.coin_pack_1, 3000, ids[0].trim(), "", 1));
+        products.add(new Product(R.drawable.coin_pack_2, 5000, ids[1].trim(), "", 1));
+        products.add(new Product(R.drawable.coin_pack_3, 10000, ids[2].trim(), "", 1));
+        products.add(new Product(R.drawable.coin_pack_4, 220000, ids[3].trim(), "", 1));
+        products.add(new Product(R.drawable.coin_pack_5, 300000, ids[4].trim(), "", 1));
+        products.add(new Product(R.drawable.coin_pack_6, 600000, ids[5].trim(), "", 1));
 
 
 //for diamond
-        products.add(new Product(R.drawable.gem_pack_1, 50, pro[6].trim(), "", 2));
-        products.add(new Product(R.drawable.gem_pack_2, 300, pro[7].trim(), "", 2));
-        products.add(new Product(R.drawable.gem_pack_3, 1000, pro[8].trim(), "", 2));
-        products.add(new Product(R.drawable.gem__pack_4, 10000, pro[9].trim(), "", 2));
-        products.add(new Product(R.drawable.gem_pack_5, 15000, pro[10].trim(), "", 2));
-        products.add(new Product(R.drawable.gem__pack_6, 50000, pro[11].trim(), "", 2));
+        products.add(new Product(R.drawable.gem_pack_1, 50, ids[6].trim(), "", 2));
+        products.add(new Product(R.drawable.gem_pack_2, 300, ids[7].trim(), "", 2));
+        products.add(new Product(R.drawable.gem_pack_3, 1000, ids[8].trim(), "", 2));
+        products.add(new Product(R.drawable.gem__pack_4, 10000, ids[9].trim(), "", 2));
+        products.add(new Product(R.drawable.gem_pack_5, 15000, ids[10].trim(), "", 2));
+        products.add(new Product(R.drawable.gem__pack_6, 50000, ids[11].trim(), "", 2));
 
         fetchItemPrices();
     }
